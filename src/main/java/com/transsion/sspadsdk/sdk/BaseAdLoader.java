@@ -1,0 +1,139 @@
+package com.transsion.sspadsdk.sdk;
+
+import android.content.Context;
+
+import com.transsion.sspadsdk.util.AdkConfig;
+import com.zero.common.bean.TAdErrorCode;
+import com.zero.common.bean.TAdRequestBody;
+import com.zero.common.interfacz.TAdAllianceListener;
+import com.zero.common.interfacz.TAdMediationListener;
+
+/**
+ * @Description: 广告加载器，基类
+ */
+public abstract class BaseAdLoader {
+
+    /**
+     * Shared by every loader and restored by resetListener, so this class never leaves adListener
+     * null.
+     */
+    protected static final AdkListener defaultListener  = new AdkListener();
+    protected Context context;
+    protected int adId;
+    protected AdEventListener adListener = defaultListener;
+    protected String slotId;
+    protected boolean allianceLoaded;
+    protected boolean loading;
+    /**
+     * Optional. Show and click are passed to it after adListener, and skipped when it is null.
+     */
+    public NativeAdActionListener actionListener;
+
+    /**
+     * The slot id is looked up in AdkConfig by layout type. The other constructor takes it as
+     * given.
+     */
+    public BaseAdLoader(Context context, int layoutType) {
+        this.context = context.getApplicationContext();
+        adId = layoutType;
+        slotId = AdkConfig.getScenesSlotIdByType(adId);
+        allianceLoaded = false;
+        loading = false;
+    }
+
+    public BaseAdLoader(Context context, int layoutType, String slotId) {
+        this.context = context.getApplicationContext();
+        adId = layoutType;
+        this.slotId = slotId;
+        allianceLoaded = false;
+        loading = false;
+    }
+
+    public int getAdId() {
+        return adId;
+    }
+
+    /**
+     * The argument only supplies the adId for reports. The flags and listeners used are this
+     * loader's own. They are read when each event fires, so later changes to adListener or
+     * actionListener apply to this request.
+     */
+    public TAdRequestBody buildRequestBody(BaseAdLoader nativeAdLoader) {
+        TAdRequestBody tAdRequestBody = new TAdRequestBody.AdRequestBodyBuild()
+                .setAllianceListener(new TAdAllianceListener() {
+                    @Override
+                    public void onAllianceLoad() {
+                        // Success clears loading. Alliance error, mediation error and timeout
+                        // clear both flags, so no failure path leaves loading set.
+                        allianceLoaded = true;
+                        loading = false;
+                        adListener.onAllianceLoad(nativeAdLoader.adId);
+                    }
+
+                    @Override
+                    public void onAllianceError(TAdErrorCode tAdErrorCode) {
+                        allianceLoaded = false;
+                        loading = false;
+                        adListener.onAllianceError(tAdErrorCode, nativeAdLoader.adId);
+                    }
+
+                    @Override
+                    public void onShow() {
+                        adListener.onShow(nativeAdLoader.adId);
+                        if (actionListener != null) {
+                            actionListener.onAdShow();
+                        }
+                    }
+
+                    @Override
+                    public void onClicked() {
+                        adListener.onClicked(nativeAdLoader.adId);
+                        if (actionListener != null) {
+                            actionListener.onAdClick();
+                        }
+                    }
+
+                    @Override
+                    public void onClosed() {
+                        adListener.onClosed(nativeAdLoader.adId);
+                    }
+                })
+                .setMediationListener(new TAdMediationListener() {
+                    @Override
+                    public void onMediationStartLoad() {
+                        adListener.onMediationStartLoad(nativeAdLoader.adId);
+                    }
+
+                    @Override
+                    public void onMediationLoad(int source) {
+                        adListener.onMediationLoad(source, nativeAdLoader.adId);
+                    }
+
+                    @Override
+                    public void onMediationError(TAdErrorCode tAdErrorCode) {
+                        allianceLoaded = false;
+                        loading = false;
+                        adListener.onMediationError(tAdErrorCode, nativeAdLoader.adId);
+                    }
+
+                    @Override
+                    public void onTimeOut() {
+                        allianceLoaded = false;
+                        loading = false;
+                        adListener.onTimeOut(nativeAdLoader.adId);
+                    }
+                })
+                .setFlag(3)
+                .showInterstitialAdByApk(true)
+                .build();
+        return tAdRequestBody;
+
+    }
+
+
+    protected abstract void loadAd();
+
+    protected void resetListener() {
+        this.adListener = defaultListener;
+    }
+}
