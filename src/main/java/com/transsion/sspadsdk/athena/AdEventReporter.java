@@ -3,7 +3,7 @@ package com.transsion.sspadsdk.athena;
 import android.content.Context;
 
 import com.transsion.sspadsdk.athena.event.AdEventData;
-import com.transsion.sspadsdk.util.DeviceInfoUtil;
+import com.transsion.sspadsdk.util.NetworkUtil;
 
 /**
  * Static helpers that wrap one ad event in AdEventData and send it through Tracker under the
@@ -18,25 +18,25 @@ public class AdEventReporter {
      * events.
      */
     public static void reportNativeLoad(Context mContext, int adId, String action) {
-        int netType = DeviceInfoUtil.getNetworkType(mContext);
+        int netType = NetworkUtil.getNetworkStatusAndType(mContext);
         AdEventData adEventData = new AdEventData(adId, netType, action);
         Tracker.track(Tracker.TID.AD_NATIVE_LOAD, adEventData.getBundle());
     }
 
     public static void reportBannerLoad(Context mContext, int adId, String action) {
-        int netType = DeviceInfoUtil.getNetworkType(mContext);
+        int netType = NetworkUtil.getNetworkStatusAndType(mContext);
         AdEventData adEventData = new AdEventData(adId, netType, action);
         Tracker.track(Tracker.TID.AD_BANNER_LOAD, adEventData.getBundle());
     }
 
     public static void reportInterstitialLoad(Context mContext, int adId, String action) {
-        int netType = DeviceInfoUtil.getNetworkType(mContext);
+        int netType = NetworkUtil.getNetworkStatusAndType(mContext);
         AdEventData adEventData = new AdEventData(adId, netType, action);
         Tracker.track(Tracker.TID.AD_INTERSTITIAL_LOAD, adEventData.getBundle());
     }
 
     public static void reportSplashLoad(Context mContext, int adId, String action) {
-        int netType = DeviceInfoUtil.getNetworkType(mContext);
+        int netType = NetworkUtil.getNetworkStatusAndType(mContext);
         AdEventData adEventData = new AdEventData(adId, netType, action);
         Tracker.track(Tracker.TID.AD_SPLASH_LOAD, adEventData.getBundle());
     }

@@ -12,7 +12,7 @@ import com.zero.common.widget.WrapTadView;
 import com.zero.mediation.ad.TBannerAd;
 
 /**
- * Drives one banner slot's load/show cycle, using the loadSuccess and isLoading flags.
+ * Drives one banner slot's load/show cycle, using BaseAdLoader's allianceLoaded and loading flags.
  */
 public class BannerAdLoader extends BaseAdLoader {
 
@@ -47,10 +47,10 @@ public class BannerAdLoader extends BaseAdLoader {
         AdEventReporter.reportBannerLoad(context, adId, adId + "_request_bannerAd");
         this.adId = adId;
         try {
-            AdLogger.debug(TAG, "loadBannerAd loadSuccess = " + loadSuccess + " ;isLoading = " + isLoading + " adId = " + adId);
+            AdLogger.debug(TAG, "loadBannerAd loadSuccess = " + allianceLoaded + " ;isLoading = " + loading + " adId = " + adId);
             // An already loaded ad is reused: the listener is told at once, and no new request is
             // made.
-            if (loadSuccess) {
+            if (allianceLoaded) {
                 if (listener != null) {
                     adListener = listener;
                     listener.onAllianceLoad(adId);
@@ -59,7 +59,7 @@ public class BannerAdLoader extends BaseAdLoader {
             }
             // While a load is in flight, only the listener is swapped; a null listener is stored
             // as is here, without the default fallback.
-            if (isLoading) {
+            if (loading) {
                 adListener = listener;
                 return;
             }
@@ -73,9 +73,9 @@ public class BannerAdLoader extends BaseAdLoader {
             bannerAd = new TBannerAd(context, AdkConfig.getScenesSlotIdByType(adId), AdkConfig.getAdSizeById(adId));
             loadAd();
             // The flags are set before bannerAd.loadAd(), so a call made during loading sees
-            // isLoading.
-            loadSuccess = false;
-            isLoading = true;
+            // loading.
+            allianceLoaded = false;
+            loading = true;
             bannerAd.loadAd();
 
         } catch (Exception e) {
@@ -89,7 +89,7 @@ public class BannerAdLoader extends BaseAdLoader {
 
 
     public boolean canShowSspBannerAd(int adId) {
-        boolean canShow = loadSuccess && bannerAd != null;
+        boolean canShow = allianceLoaded && bannerAd != null;
         AdLogger.debug(TAG, "adId = " + adId + " ;canShowSspBannerAd canShow = " + canShow);
         return canShow;
     }
@@ -102,7 +102,7 @@ public class BannerAdLoader extends BaseAdLoader {
             adListener = defaultListener;
         }
 
-        if (loadSuccess) {
+        if (allianceLoaded) {
             if (bannerAd != null) {
                 try {
                     WrapTadView bannerWrapTadView = new WrapTadView(context.getApplicationContext());
@@ -112,7 +112,7 @@ public class BannerAdLoader extends BaseAdLoader {
                     bannerAd.show(bannerWrapTadView);
                     // Cleared after showing, so each loaded ad is shown once and the next show
                     // needs a new load.
-                    loadSuccess = false;
+                    allianceLoaded = false;
                     AdEventReporter.reportBannerShow(adId, adId + "_bannerAd_show");
                 } catch (Exception e) {
                     AdLogger.e(TAG, "showSspBannerAd has error!");
@@ -130,11 +130,11 @@ public class BannerAdLoader extends BaseAdLoader {
      * A loaded but unshown ad is kept, not destroyed, yet the listener is reset either way.
      */
     public void destroy() {
-        if(!loadSuccess && bannerAd != null) {
+        if(!allianceLoaded && bannerAd != null) {
             bannerAd.onDestroy();
             bannerAd = null;
-            loadSuccess = false;
-            isLoading = false;
+            allianceLoaded = false;
+            loading = false;
         }
         resetListener();
     }

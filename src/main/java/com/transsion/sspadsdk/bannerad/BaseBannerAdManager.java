@@ -41,6 +41,6 @@ public abstract class BaseBannerAdManager extends BaseAdManager {
         if(!getAdStatus()) {
             return;
         }
-        adPool.destroyBannerAd(scenesId);
+        adPool.destroyBannerAdLoader(scenesId);
     }
 }

@@ -69,7 +69,7 @@ public abstract class NativeAdViewManager extends BaseAdManager {
         }
         adPool.getNativeAdInfo(new AdPoolManager.NativeAdLoaderListener() {
             @Override
-            public void onAdLoaderReady(NativeAdLoader nativeAdLoader) {
+            public void onNativeAdLoaderReady(NativeAdLoader nativeAdLoader) {
                 inflateSspNativeAdView(nativeAdLoader, viewGroup, layoutType);
             }
         }, layoutType);
@@ -114,13 +114,13 @@ public abstract class NativeAdViewManager extends BaseAdManager {
             @Override
             public void onAdShow() {
                 AdLogger.log(TAG, "pmAdShow: " + layoutType + "_pmAdShow");
-                AdEventReporter.reportSspAdShow(layoutType, layoutType + "_sspAdShow");
+                AdEventReporter.reportNativeScenesShow(layoutType, layoutType + "_sspAdShow");
             }
 
             @Override
             public void onAdClick() {
                 AdLogger.log(TAG, "pmAdClick: " + layoutType + "_pmAdClick");
-                AdEventReporter.reportSspAdClick(layoutType, layoutType + "_sspAdClick");
+                AdEventReporter.reportNativeScenesClick(layoutType, layoutType + "_sspAdClick");
             }
         });
         // Only the first entry of the loader's list is shown. An empty list throws here.
@@ -148,7 +148,7 @@ public abstract class NativeAdViewManager extends BaseAdManager {
 
         boolean logFlag = nativeAdInfo.isUsed();
         AdLogger.log(TAG, "inflateView layoutType  = " + layoutType + "_inflateAd_" + usedAdInfo.getSource() + "nativeAdInfo.isUsed() = " + logFlag + " ;usedAdInfo = " + usedAdInfo);
-        AdEventReporter.reportInflateAd(layoutType, usedAdInfo.getSource(), layoutType + "_inflateAd_" + usedAdInfo.getSource());
+        AdEventReporter.reportNativeShow(layoutType, usedAdInfo.getSource(), layoutType + "_inflateAd_" + usedAdInfo.getSource());
 
         // Asset views are bound by these ids inside the layout that AdkConfig returns for this
         // layout type.
@@ -198,13 +198,13 @@ public abstract class NativeAdViewManager extends BaseAdManager {
             @Override
             public void onAdShow() {
                 AdLogger.log(TAG, "pmAdShow: " + layoutType + "_pmAdShow");
-                AdEventReporter.reportSspAdShow(layoutType, layoutType + "_sspAdShow");
+                AdEventReporter.reportNativeScenesShow(layoutType, layoutType + "_sspAdShow");
             }
 
             @Override
             public void onAdClick() {
                 AdLogger.log(TAG, "pmAdClick: " + layoutType + "_pmAdClick");
-                AdEventReporter.reportSspAdClick(layoutType, layoutType + "_sspAdClick");
+                AdEventReporter.reportNativeScenesClick(layoutType, layoutType + "_sspAdClick");
             }
         });
         TAdNativeInfo usedAdInfo = nativeAdInfo.getAdNativeInfo();
@@ -223,7 +223,7 @@ public abstract class NativeAdViewManager extends BaseAdManager {
 
         AdLogger.log(TAG, "inflateView layoutType  = " + layoutType + "_inflateAd_" + usedAdInfo.getSource() +
                 " ;usedAdInfo = " + usedAdInfo);
-        AdEventReporter.reportInflateAd(layoutType, usedAdInfo.getSource(), layoutType + "_inflateAd_" + usedAdInfo.getSource());
+        AdEventReporter.reportNativeShow(layoutType, usedAdInfo.getSource(), layoutType + "_inflateAd_" + usedAdInfo.getSource());
 
         ViewBinder viewBinder = new ViewBinder.Builder(AdkConfig.getLayoutIdByType(layoutType))
                 .iconId(R.id.native_icon_view).titleId(R.id.native_ad_title)

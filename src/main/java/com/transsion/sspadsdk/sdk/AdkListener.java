@@ -23,7 +23,7 @@ public class AdkListener implements AdEventListener {
         AdLogger.log(TAG, "onAllianceLoad no info_adId = " + layoutType);
         // The suffixes _1, _2 and _3 tell the three onAllianceLoad overloads apart in reports. The
         // interface method reports _2.
-        AdEventReporter.reportAllianceLoad(layoutType, layoutType + "_onAllianceLoad_2");
+        AdEventReporter.reportFill(layoutType, layoutType + "_onAllianceLoad_2");
     }
 
     /**
@@ -32,12 +32,12 @@ public class AdkListener implements AdEventListener {
      */
     public void onAllianceLoad(TNativeAd ad, List<TAdNativeInfo> adNativeInfos, int layoutType) {
         AdLogger.log(TAG, "onAllianceLoad_adId = " + layoutType);
-        AdEventReporter.reportAllianceLoad(layoutType, layoutType + "_onAllianceLoad_1");
+        AdEventReporter.reportFill(layoutType, layoutType + "_onAllianceLoad_1");
     }
 
     public void onAllianceLoad(NativeAdLoader nativeAdLoader, int layoutType) {
         AdLogger.log(TAG, "onAllianceLoad_adId = " + layoutType);
-        AdEventReporter.reportAllianceLoad(layoutType, layoutType + "_onAllianceLoad_3");
+        AdEventReporter.reportFill(layoutType, layoutType + "_onAllianceLoad_3");
     }
 
     @Override
@@ -45,7 +45,7 @@ public class AdkListener implements AdEventListener {
         AdLogger.log(TAG, "onAllianceError_adId = " + layoutType + " errorCode = " + tAdErrorCode);
         // tAdErrorCode must not be null because getErrorCode is called on it. The log line above
         // would accept null.
-        AdEventReporter.reportAllianceError(layoutType, tAdErrorCode.getErrorCode(), layoutType + "_onAllianceError");
+        AdEventReporter.reportError(layoutType, tAdErrorCode.getErrorCode(), layoutType + "_onAllianceError");
     }
 
     @Override
@@ -57,7 +57,7 @@ public class AdkListener implements AdEventListener {
     @Override
     public void onClicked(int layoutType) {
         AdLogger.log(TAG, "onClicked_adId = " + layoutType);
-        AdEventReporter.reportClicked(layoutType, layoutType + "_onClicked");
+        AdEventReporter.reportClick(layoutType, layoutType + "_onClicked");
     }
 
     @Override
@@ -76,19 +76,19 @@ public class AdkListener implements AdEventListener {
     @Override
     public void onMediationStartLoad(int layoutType) {
         AdLogger.log(TAG, "onMediationStartLoad_adId = " + layoutType);
-        AdEventReporter.reportMediationStartLoad(layoutType, layoutType + "_onMediationStartLoad");
+        AdEventReporter.reportMediaStart(layoutType, layoutType + "_onMediationStartLoad");
     }
 
     @Override
     public void onMediationLoad(int source, int layoutType) {
         AdLogger.log(TAG, "onMediationLoad type = " + source + "_adId = " + layoutType);
-        AdEventReporter.reportMediationLoad(layoutType, source, layoutType + "_onMediationLoad");
+        AdEventReporter.reportMediaLoad(layoutType, source, layoutType + "_onMediationLoad");
     }
 
     @Override
     public void onMediationError(TAdErrorCode tAdErrorCode, int layoutType) {
         AdLogger.log(TAG, "onMediationError_adId = " + layoutType + " errorCode = " + tAdErrorCode);
-        AdEventReporter.reportMediationError(layoutType, tAdErrorCode.getErrorCode(), layoutType + "_onMediationError");
+        AdEventReporter.reportMediaError(layoutType, tAdErrorCode.getErrorCode(), layoutType + "_onMediationError");
     }
 
     @Override

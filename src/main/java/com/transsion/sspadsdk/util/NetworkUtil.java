@@ -27,7 +27,7 @@ public class NetworkUtil {
         try {
             networkInfo = cm.getActiveNetworkInfo();
         } catch (SecurityException e) {
-            c.c("NetworkUtil", "isAvailable has SecurityException!");
+            AdLogger.e("NetworkUtil", "isAvailable has SecurityException!");
             return false;
         }
         return networkInfo != null && networkInfo.isAvailable();
@@ -56,7 +56,7 @@ public class NetworkUtil {
                 return NO_NETWORK;
             }
         } catch (SecurityException e) {
-            c.c("NetworkUtil", "getNetworkStatusAndType has SecurityException!");
+            AdLogger.e("NetworkUtil", "getNetworkStatusAndType has SecurityException!");
             return NO_NETWORK;
         }
         if (currentNetwork == null) {
