@@ -54,7 +54,8 @@ public class BannerAdTest {
         RecordingListener listener = new RecordingListener();
 
         banners.load(302, listener);
-        banners.load(302, listener);
+        // a load in flight keeps its listener when the second caller gives none
+        banners.load(302, null);
         AdTestSupport.idle();
         assertEquals(1, listener.count("onMediationStartLoad:302"));
 

@@ -57,10 +57,12 @@ public class BannerAdLoader extends BaseAdLoader {
                 }
                 return;
             }
-            // While a load is in flight, only the listener is swapped; a null listener is stored
-            // as is here, without the default fallback.
+            // While a load is in flight, only a given listener is swapped in; a null one keeps
+            // the current listener, so the load's callbacks still have a target.
             if (loading) {
-                adListener = listener;
+                if (listener != null) {
+                    adListener = listener;
+                }
                 return;
             }
 

@@ -33,30 +33,12 @@ public class InterstitialAdLoader extends BaseAdLoader {
     public void load(int adId, AdEventListener listener) {
         // As with banners, "_requestAd" is reported only when a new load was started or failed.
         AdEventReporter.reportInterstitialLoad(context, adId, adId + "_request_interstitialAd");
-        this.adId = adId;
         try {
-            AdLogger.debug(TAG, "loadInterstitialAd allianceLoaded = " + allianceLoaded + " ;loading = " + loading + " adId = " + adId);
-            // An already loaded ad is reused: the listener is told at once, and no new request is
-            // made.
-            if (allianceLoaded) {
-                if (listener != null) {
-                    adListener = listener;
-                    listener.onAllianceLoad(adId);
-                }
+            if (!shouldStartLoad(adId, listener)) {
                 return;
             }
-            // While a load is in flight, only a given listener replaces the current one.
-            if (loading) {
-                if (listener != null) {
-                    adListener = listener;
-                }
-                return;
-            }
-            adListener = listener != null ? listener : defaultListener;
-
             interstitialAd = new TInterstitialAd(context, AdkConfig.getScenesSlotIdByType(adId));
             loadAd();
-            allianceLoaded = false;
             loading = true;
             interstitialAd.loadAd();
         } catch (Exception e) {

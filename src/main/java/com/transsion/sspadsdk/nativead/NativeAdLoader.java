@@ -40,33 +40,15 @@ public class NativeAdLoader extends BaseAdLoader {
     public void loadSspNativeAd(int adId, AdEventListener listener) {
         // As with banners, "_requestAd" is reported only when a new load was started or failed.
         AdEventReporter.reportNativeLoad(context, adId, adId + "_request_nativeAd");
-        this.adId = adId;
         try {
-            AdLogger.debug(TAG, "loadSspNativeAd allianceLoaded = " + allianceLoaded + " ;loading = " + loading + " adId = " + adId);
-            // An already loaded ad is reused: the listener is told at once, and no new request is
-            // made.
-            if (allianceLoaded) {
-                if (listener != null) {
-                    adListener = listener;
-                    listener.onAllianceLoad(adId);
-                }
+            if (!shouldStartLoad(adId, listener)) {
                 return;
             }
-            // While a load is in flight, only a given listener replaces the current one.
-            if (loading) {
-                if (listener != null) {
-                    adListener = listener;
-                }
-                return;
-            }
-            adListener = listener != null ? listener : defaultListener;
-
             // The infos of an earlier ad stay with the views that show them; the list holds only
             // this load's.
             nativeAdInfoList.clear();
             nativeAd = new TNativeAd(context, AdkConfig.getScenesSlotIdByType(adId));
             loadAd();
-            allianceLoaded = false;
             loading = true;
             nativeAd.loadAd();
         } catch (Exception e) {

@@ -133,6 +133,31 @@ public abstract class BaseAdLoader {
 
     protected abstract void loadAd();
 
+    /**
+     * The load rules of the interstitial and native loaders: a loaded ad is reused (the listener
+     * is told at once) and a load in flight is not repeated, only a given listener replaces the
+     * current one. Otherwise the listener (or the default) is taken and true returned, for the
+     * caller to start a new request.
+     */
+    protected boolean shouldStartLoad(int adId, AdEventListener listener) {
+        this.adId = adId;
+        if (allianceLoaded) {
+            if (listener != null) {
+                adListener = listener;
+                listener.onAllianceLoad(adId);
+            }
+            return false;
+        }
+        if (loading) {
+            if (listener != null) {
+                adListener = listener;
+            }
+            return false;
+        }
+        adListener = listener != null ? listener : defaultListener;
+        return true;
+    }
+
     protected void resetListener() {
         this.adListener = defaultListener;
     }
