@@ -24,9 +24,11 @@ public class InterstitialAdTest {
         RecordingListener listener = new RecordingListener();
 
         pool.loadInterstitialAd(201, listener);
+        pool.loadInterstitialAd(999, listener);
         AdTestSupport.idle();
         assertEquals("[onMediationStartLoad:201, onMediationLoad:201, onAllianceLoad:201]", listener.events.toString());
         assertTrue(pool.canShowInterstitialAd(201));
+        assertFalse(pool.canShowInterstitialAd(999));
 
         // a loaded, unshown ad survives destroy
         pool.destroyInterstitialAdLoader(201);
