@@ -3,7 +3,6 @@
 // when the slot id is empty. Not a class of the SDK.
 package com.zero.mediation.ad;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
@@ -19,13 +18,11 @@ abstract class StandInAd {
     static final int SOURCE = 1;
     static final int ERROR_EMPTY_SLOT_ID = 1001;
 
-    protected final Context context;
     protected final String slotId;
     protected final Handler handler = new Handler(Looper.getMainLooper());
     protected TAdRequestBody requestBody;
 
-    StandInAd(Context context, String slotId) {
-        this.context = context;
+    StandInAd(String slotId) {
         this.slotId = slotId;
     }
 

@@ -12,7 +12,7 @@ public class TBannerAd extends StandInAd {
     private final Size adSize;
 
     public TBannerAd(Context context, String slotId, Size adSize) {
-        super(context, slotId);
+        super(slotId);
         this.adSize = adSize;
     }
 

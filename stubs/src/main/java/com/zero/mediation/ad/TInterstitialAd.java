@@ -7,7 +7,7 @@ import android.content.Context;
 public class TInterstitialAd extends StandInAd {
 
     public TInterstitialAd(Context context, String slotId) {
-        super(context, slotId);
+        super(slotId);
     }
 
     public void show() {

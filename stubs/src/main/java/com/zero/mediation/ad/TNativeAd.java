@@ -14,7 +14,7 @@ public class TNativeAd extends StandInAd {
     private final List<TAdNativeInfo> nativeInfos = new ArrayList<>();
 
     public TNativeAd(Context context, String slotId) {
-        super(context, slotId);
+        super(slotId);
     }
 
     @Override

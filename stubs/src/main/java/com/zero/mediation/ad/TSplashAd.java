@@ -17,7 +17,7 @@ public class TSplashAd extends StandInAd {
     private OnSkipListener skipListener;
 
     public TSplashAd(Context context, String slotId) {
-        super(context, slotId);
+        super(slotId);
     }
 
     public void setOnSkipListener(OnSkipListener listener) {
