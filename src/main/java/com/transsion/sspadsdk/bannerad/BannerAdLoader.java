@@ -72,6 +72,10 @@ public class BannerAdLoader extends BaseAdLoader {
                 adListener = defaultListener;
             }
 
+            // The previous banner, shown or failed, is released before it is replaced.
+            if (bannerAd != null) {
+                bannerAd.onDestroy();
+            }
             bannerAd = new TBannerAd(context, AdkConfig.getScenesSlotIdByType(adId), AdkConfig.getAdSizeById(adId));
             loadAd();
             // The flags are set before bannerAd.loadAd(), so a call made during loading sees
@@ -81,6 +85,7 @@ public class BannerAdLoader extends BaseAdLoader {
             bannerAd.loadAd();
 
         } catch (Exception e) {
+            loading = false;
             AdEventReporter.reportBannerLoad(context, adId, adId + "_AdRequestError");
             AdLogger.e(TAG, "loadSspBannerAd error ");
         }

@@ -11,7 +11,7 @@ import com.transsion.sspadsdk.sdk.AdEventListener;
  */
 public class BannerAdManager extends BaseBannerAdManager {
 
-    private static BannerAdManager mBannerAdManager = null;
+    private static volatile BannerAdManager mBannerAdManager = null;
 
     public static BannerAdManager getManagerInstance(Context mContext) {
         if (mBannerAdManager == null) {

@@ -37,11 +37,16 @@ public class InterstitialAdLoader extends BaseAdLoader {
             if (!shouldStartLoad(adId, listener)) {
                 return;
             }
+            // The previous ad, shown or failed, is released before it is replaced.
+            if (interstitialAd != null) {
+                interstitialAd.onDestroy();
+            }
             interstitialAd = new TInterstitialAd(context, AdkConfig.getScenesSlotIdByType(adId));
             loadAd();
             loading = true;
             interstitialAd.loadAd();
         } catch (Exception e) {
+            loading = false;
             AdEventReporter.reportInterstitialLoad(context, adId, adId + "_AdRequestError");
             AdLogger.e(TAG, "loadInterstitialAd error ");
         }

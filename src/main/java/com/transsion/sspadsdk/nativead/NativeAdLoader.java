@@ -52,6 +52,7 @@ public class NativeAdLoader extends BaseAdLoader {
             loading = true;
             nativeAd.loadAd();
         } catch (Exception e) {
+            loading = false;
             AdEventReporter.reportNativeLoad(context, adId, adId + "_AdRequestError");
             AdLogger.e(TAG, "loadSspNativeAd error ");
         }

@@ -12,7 +12,7 @@ import com.transsion.sspadsdk.sdk.NativeAdInfo;
  */
 public class NativeAdManager extends NativeAdViewManager {
 
-    private static NativeAdManager managerInstance;
+    private static volatile NativeAdManager managerInstance;
 
     private NativeAdManager(Context context) {
         super(context);

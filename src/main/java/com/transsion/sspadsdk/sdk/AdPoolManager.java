@@ -34,7 +34,7 @@ public class AdPoolManager {
 
     private Context context;
 
-    private static AdPoolManager instance;
+    private static volatile AdPoolManager instance;
 
     /**
      * key-adId, value-adPoolId

@@ -104,6 +104,7 @@ public class SplashAdLoader extends BaseAdLoader {
             loading = true;
             tSplashAd.loadAd();
         } catch (Exception e) {
+            loading = false;
             AdEventReporter.reportSplashLoad(context, adId, adId + "_AdRequestError");
             AdLogger.error(TAG, "loadAdkSplashAd error ");
         }

@@ -11,7 +11,7 @@ import com.transsion.sspadsdk.sdk.AdEventListener;
  */
 public class SplashAdManager extends BaseSplashAdManager {
 
-    private static SplashAdManager managerInstance;
+    private static volatile SplashAdManager managerInstance;
 
     private SplashAdManager(Context context) {
         super(context);
