@@ -28,7 +28,7 @@ public class BannerAdLoaderPool extends AdPoolInfo {
         // Expects getScenesSlotIds() to have at least getLoaderNum() entries. Loader i takes its
         // adId from scenes slot i.
         for (int i = 0; i < scenesAdPool.getLoaderNum(); i++) {
-            ScenesSlotId slotId= (ScenesSlotId) scenesAdPool.getScenesSlotIds().get(i);
+            ScenesSlotId slotId= scenesAdPool.getScenesSlotIds().get(i);
             loaders.add(new BannerAdLoader(mContext, slotId.getScenesId(), scenesAdPool.getSlotId()));
         }
     }

@@ -26,7 +26,7 @@ public class SplashAdLoaderPool extends AdPoolInfo {
         loaders = new ArrayList<>();
         // getLoaderNum must not exceed the size of the scenes slot list, or get(i) throws.
         for (int i = 0; i < scenesAdPool.getLoaderNum(); i++) {
-            ScenesSlotId scenesSlotId = (ScenesSlotId) scenesAdPool.getScenesSlotIds().get(i);
+            ScenesSlotId scenesSlotId = scenesAdPool.getScenesSlotIds().get(i);
             loaders.add(new SplashAdLoader(context, scenesSlotId.getScenesId(), scenesAdPool.getSlotId()));
         }
     }
