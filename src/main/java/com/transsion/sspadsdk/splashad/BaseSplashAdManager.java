@@ -19,8 +19,7 @@ public abstract class BaseSplashAdManager extends BaseAdManager {
     void loadSplashAd(int sspAdId, AdEventListener adEventListener) {
         // When getAdStatus is false, load does nothing and no callback fires. canShowSplash and
         // destroyAdInfo skip this check.
-        boolean adStatus = getAdStatus();
-        if (!adStatus) {
+        if (!getAdStatus()) {
             return;
         }
         adPool.loadSplashAd(sspAdId, adEventListener);
@@ -31,8 +30,7 @@ public abstract class BaseSplashAdManager extends BaseAdManager {
     }
 
     void showSplashAd(ViewGroup adParent, int sspAdId, AdEventListener adEventListener) {
-        boolean adStatus = getAdStatus();
-        if (!adStatus) {
+        if (!getAdStatus()) {
             return;
         }
         adPool.showSplashAd(adParent, sspAdId, adEventListener);
