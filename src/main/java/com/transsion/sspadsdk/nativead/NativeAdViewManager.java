@@ -146,8 +146,7 @@ public abstract class NativeAdViewManager extends BaseAdManager {
         viewGroup.setVisibility(View.VISIBLE);
         viewGroup.addView(tAdNativeView);
 
-        boolean logFlag = nativeAdInfo.isUsed();
-        AdLogger.log(TAG, "inflateView layoutType  = " + layoutType + "_inflateAd_" + usedAdInfo.getSource() + "nativeAdInfo.isUsed() = " + logFlag + " ;usedAdInfo = " + usedAdInfo);
+        AdLogger.log(TAG, "inflateView layoutType  = " + layoutType + "_inflateAd_" + usedAdInfo.getSource() + "nativeAdInfo.isUsed() = " + nativeAdInfo.isUsed() + " ;usedAdInfo = " + usedAdInfo);
         AdEventReporter.reportNativeShow(layoutType, usedAdInfo.getSource(), layoutType + "_inflateAd_" + usedAdInfo.getSource());
 
         // Asset views are bound by these ids inside the layout that AdkConfig returns for this
@@ -262,15 +261,12 @@ public abstract class NativeAdViewManager extends BaseAdManager {
         if (usedAdInfoList.size() > 0) {
             for (int i = 0; i < usedAdInfoList.size(); i++) {
                 TAdNativeInfo tAdNativeInfo = usedAdInfoList.get(i);
-                TAdNativeInfo tAdNativeInfo1 = tAdNativeInfo;
-                if (tAdNativeInfo1 != null) {
-                    tAdNativeInfo1.unregisterView();
-                    tAdNativeInfo1.release();
+                if (tAdNativeInfo != null) {
+                    tAdNativeInfo.unregisterView();
+                    tAdNativeInfo.release();
                 }
             }
             usedAdInfoList.clear();
         }
     }
-
-    private void des() {}
 }
