@@ -333,7 +333,7 @@ public class AdPoolManager {
             AdLogger.warn(TAG, " ;adId = " + adId + " ;adLoader = " + loader);
             return false;
         }
-        List list = loader.getNativeAdInfoList();
+        List<NativeAdInfo> list = loader.getNativeAdInfoList();
         AdLogger.warn(TAG, "adLoader.canShowNativeAdInfo()= " + list);
         // The loader is handed over, and true returned, only when it holds at least one ad info
         // and a listener is given. The scenes id is set before the callback, so the listener
