@@ -58,8 +58,8 @@ public abstract class BaseAdLoader {
      * loader's own. They are read when each event fires, so later changes to adListener or
      * actionListener apply to this request.
      */
-    public TAdRequestBody buildRequestBody(BaseAdLoader nativeAdLoader) {
-        TAdRequestBody tAdRequestBody = new TAdRequestBody.AdRequestBodyBuild()
+    public TAdRequestBody buildRequestBody(BaseAdLoader adLoader) {
+        return new TAdRequestBody.AdRequestBodyBuild()
                 .setAllianceListener(new TAdAllianceListener() {
                     @Override
                     public void onAllianceLoad() {
@@ -67,19 +67,19 @@ public abstract class BaseAdLoader {
                         // clear both flags, so no failure path leaves loading set.
                         allianceLoaded = true;
                         loading = false;
-                        adListener.onAllianceLoad(nativeAdLoader.adId);
+                        adListener.onAllianceLoad(adLoader.adId);
                     }
 
                     @Override
                     public void onAllianceError(TAdErrorCode tAdErrorCode) {
                         allianceLoaded = false;
                         loading = false;
-                        adListener.onAllianceError(tAdErrorCode, nativeAdLoader.adId);
+                        adListener.onAllianceError(tAdErrorCode, adLoader.adId);
                     }
 
                     @Override
                     public void onShow() {
-                        adListener.onShow(nativeAdLoader.adId);
+                        adListener.onShow(adLoader.adId);
                         if (actionListener != null) {
                             actionListener.onAdShow();
                         }
@@ -87,7 +87,7 @@ public abstract class BaseAdLoader {
 
                     @Override
                     public void onClicked() {
-                        adListener.onClicked(nativeAdLoader.adId);
+                        adListener.onClicked(adLoader.adId);
                         if (actionListener != null) {
                             actionListener.onAdClick();
                         }
@@ -95,39 +95,37 @@ public abstract class BaseAdLoader {
 
                     @Override
                     public void onClosed() {
-                        adListener.onClosed(nativeAdLoader.adId);
+                        adListener.onClosed(adLoader.adId);
                     }
                 })
                 .setMediationListener(new TAdMediationListener() {
                     @Override
                     public void onMediationStartLoad() {
-                        adListener.onMediationStartLoad(nativeAdLoader.adId);
+                        adListener.onMediationStartLoad(adLoader.adId);
                     }
 
                     @Override
                     public void onMediationLoad(int source) {
-                        adListener.onMediationLoad(source, nativeAdLoader.adId);
+                        adListener.onMediationLoad(source, adLoader.adId);
                     }
 
                     @Override
                     public void onMediationError(TAdErrorCode tAdErrorCode) {
                         allianceLoaded = false;
                         loading = false;
-                        adListener.onMediationError(tAdErrorCode, nativeAdLoader.adId);
+                        adListener.onMediationError(tAdErrorCode, adLoader.adId);
                     }
 
                     @Override
                     public void onTimeOut() {
                         allianceLoaded = false;
                         loading = false;
-                        adListener.onTimeOut(nativeAdLoader.adId);
+                        adListener.onTimeOut(adLoader.adId);
                     }
                 })
                 .setFlag(3)
                 .showInterstitialAdByApk(true)
                 .build();
-        return tAdRequestBody;
-
     }
 
 
