@@ -76,10 +76,6 @@ public class Tracker {
 
 
     private static void trackAthena(TID tid, Bundle bundle) {
-        // reporting switch; always enabled in this build
-        if (1 == 0) {
-            return;
-        }
         // The Athena instance is created on the first tracked event and keyed by APP_ID's tid.
         if (athenaAnalytics == null) {
             athenaAnalytics = AthenaAnalytics.getInstance(TID.APP_ID.getTid());
